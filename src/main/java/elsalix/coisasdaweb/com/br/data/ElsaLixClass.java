@@ -5,7 +5,7 @@ public class ElsaLixClass {
 
     /**
      * One row of tb_mymovies. TIMESTOP is held as a String, although GravaTimeMovie writes it as
-     * an int of seconds.
+     * an int of milliseconds.
      */
     private int ID;
     private int IDFILME;
