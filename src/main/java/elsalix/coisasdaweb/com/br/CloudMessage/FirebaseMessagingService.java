@@ -26,8 +26,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 	private void mostrarNotificacao(RemoteMessage.Notification notification, Map<String, String> dados) {
 		Intent intent = new Intent(this, MainActivity.class);
 
-		if (dados.size() > 0)
-			intent.putExtra("id_filme", dados.get("id_filme"));
+		if (dados.containsKey("id_filme"))
+			intent.putExtra("id_filme", Long.parseLong(dados.get("id_filme")));
+		if (dados.containsKey("id_versao"))
+			intent.putExtra("id_versao", Long.parseLong(dados.get("id_versao")));
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
