@@ -46,7 +46,7 @@ public class MovieListTest extends AppTest {
     }
 
     @Test
-    public void anErroAnswerShowsErroFilmeAndComingBackFetchesAgain() throws Exception {
+    public void anErroAnswerShowsErroFilmeAndComingBackFetchesAgainWithTheToken() throws Exception {
         serve(dataWith("versoes.json", "erro"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(app().getString(R.string.toast_errofilme), ShadowToast.getTextOfLatestToast());
@@ -57,9 +57,11 @@ public class MovieListTest extends AppTest {
         assertEquals(app().getString(R.string.toast_naopossivelbuscar), ShadowToast.getTextOfLatestToast());
 
         serve(dataWith(null, null));
+        MainActivity.tokenFirebase = "";
         controller.pause().stop().restart().start().resume();
         idle();
         assertEquals(3, list(controller.get()).getAdapter().getCount());
+        assertFalse(MainActivity.tokenFirebase.isEmpty());
     }
 
     @Test
