@@ -4,14 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,20 +24,15 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
     @Test
     public void start() throws Exception {
         WebService.start(new File(WebService.DEFAULT_FOLDER));
         Context app = RuntimeEnvironment.getApplication();
 
-        Activity launcher = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity launcher = AppTest.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         launcher.findViewById(R.id.btnComecar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Activity main = launch(shadowOf(launcher).getNextStartedActivity());
+        Activity main = AppTest.launch(shadowOf(launcher).getNextStartedActivity());
 
         FilmesFragment filmes = (FilmesFragment) main.getFragmentManager().findFragmentById(R.id.frag_list);
         for (int i = 0; i < 200 && MainActivity.listafilmes == null; i++) {
@@ -53,9 +45,8 @@ public class AppStart {
         System.out.println(main.getTitle() + ": " + (rows == null ? 0 : rows.getCount()) + " filmes");
         for (int i = 0; rows != null && i < rows.getCount(); i++) {
             android.view.View row = rows.getView(i, null, filmes.getListView());
-            System.out.println("- " + ((TextView) row.findViewById(R.id.nomeTxt)).getText()
-                    + " | " + ((TextView) row.findViewById(R.id.categTxt)).getText()
-                    + " | " + ((TextView) row.findViewById(R.id.descrTxt)).getText());
+            System.out.println("- " + AppTest.text(row, R.id.nomeTxt) + " | " + AppTest.text(row, R.id.categTxt)
+                    + " | " + AppTest.text(row, R.id.descrTxt));
         }
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -78,7 +79,7 @@ public abstract class AppTest {
     }
 
     @SuppressWarnings("unchecked")
-    <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+    static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(c, intent).setup().get();
     }
@@ -106,6 +107,18 @@ public abstract class AppTest {
             Thread.sleep(25);
             idle();
         }
+    }
+
+    /** Back on {@code activity}, answered with the dialog's button (AlertDialog.BUTTON_...). */
+    static void back(Activity activity, int button) {
+        activity.onBackPressed();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static String text(View row, int id) {

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MenuTest extends AppTest {
 
@@ -19,7 +17,7 @@ public class MenuTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.mn_legendas);
         LegendasActivity legendas = next(main);
-        assertEquals("2.7", ((TextView) legendas.findViewById(R.id.txtVersao)).getText().toString());
+        assertEquals("2.7", text(legendas, R.id.txtVersao));
     }
 
     @Test
@@ -44,16 +42,10 @@ public class MenuTest extends AppTest {
     @Test
     public void backAsksAndOnlyYesLeaves() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        main.onBackPressed();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        back(main, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(main.isFinishing());
 
-        main.onBackPressed();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        back(main, AlertDialog.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
     }
 }

@@ -27,7 +27,7 @@ public class MoviePtTest extends AppTest {
 
         shadowOf(list).performItemClick(0);
         VersoesLista screen = next(main);
-        assertEquals("Trem Noturno", ((android.widget.TextView) screen.findViewById(R.id.txtNomeFilme)).getText().toString());
+        assertEquals("Trem Noturno", text(screen, R.id.txtNomeFilme));
         ListView versions = MovieScreenTest.versions(screen);
         assertEquals("Nenhuma", text(row(versions, 0), R.id.txtLegenda));
         assertEquals("Português", text(row(versions, 0), R.id.txtAudio));

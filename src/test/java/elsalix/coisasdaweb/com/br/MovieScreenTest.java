@@ -31,8 +31,8 @@ public class MovieScreenTest extends AppTest {
     @Test
     public void aTapOnAMovieShowsItAboveItsVersions() throws Exception {
         VersoesLista screen = openFirstMovie();
-        assertEquals("The Silent Lake", ((android.widget.TextView) screen.findViewById(R.id.txtNomeFilme)).getText().toString());
-        assertTrue(((android.widget.TextView) screen.findViewById(R.id.txtDescr)).getText().toString().endsWith("not on any map."));
+        assertEquals("The Silent Lake", text(screen, R.id.txtNomeFilme));
+        assertTrue(text(screen, R.id.txtDescr).endsWith("not on any map."));
         assertEquals(View.GONE, screen.findViewById(R.id.progBar).getVisibility());
         assertEquals(64, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.img_filme)).getDrawable()).getBitmap().getWidth());
 

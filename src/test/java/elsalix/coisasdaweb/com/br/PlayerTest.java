@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -41,14 +40,10 @@ public class PlayerTest extends AppTest {
     @Test
     public void backAsksAndYesOpensTheMovieList() throws Exception {
         YouTubeActivity player = launch(new Intent(app(), YouTubeActivity.class).putExtra("id_youtube", "lago-dub"));
-        player.onBackPressed();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        back(player, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(null, started(player));
 
-        player.onBackPressed();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        back(player, AlertDialog.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), started(player).getComponent().getClassName());
     }
 }
