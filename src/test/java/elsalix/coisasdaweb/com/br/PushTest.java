@@ -2,6 +2,7 @@ package elsalix.coisasdaweb.com.br;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
@@ -68,5 +70,14 @@ public class PushTest extends AppTest {
         assertEquals(YouTubeActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(id, player.getLongExtra("id", 0));
         assertEquals("porto-leg", player.getStringExtra("id_youtube"));
+    }
+
+    @Test
+    public void aMessageWhileTheServiceIsDownShowsErroFilmeAndOpensNothing() throws Exception {
+        ws.stop(0);
+        for (String key : new String[]{"id_filme", "id_versao"}) {
+            assertNull(tap(Collections.singletonMap(key, "21")));
+            assertEquals(app().getString(R.string.toast_errofilme), ShadowToast.getTextOfLatestToast());
+        }
     }
 }

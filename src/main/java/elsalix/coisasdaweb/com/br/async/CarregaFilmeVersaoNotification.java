@@ -56,9 +56,9 @@ public class CarregaFilmeVersaoNotification extends AsyncTask<Void, Void, String
     @Override
     protected void onPostExecute(String[] respostas) {
 
-        // Only the "erro" marker is compared here. When either response matches it, the version is
-        // not opened and an error toast is shown.
-        if (!respostas[0].equals("erro") && !respostas[1].equals("erro")) {
+        // When either response failed (null) or is the "erro" marker, the version is not opened and an
+        // error toast is shown.
+        if (respostas[0] != null && respostas[1] != null && !respostas[0].equals("erro") && !respostas[1].equals("erro")) {
 
             // Convert JSON data into a usable format
             JsonHelper obj = new JsonHelper();
