@@ -77,6 +77,7 @@ public class ElsaLixDAO {
             omc.setTIMESTOP(c.getString(c.getColumnIndex(ElsaLixContract.Columns.TIMESTOP)));
         }
 
+        c.close();
         return omc;
 
     }
@@ -94,6 +95,7 @@ public class ElsaLixDAO {
             resposta = c.getInt(c.getColumnIndex(ElsaLixContract.Columns.TIMESTOP));
         }
 
+        c.close();
         return resposta;
 
     }
@@ -127,6 +129,7 @@ public class ElsaLixDAO {
             } while (c.moveToNext());
         }
 
+        c.close();
         return arraylist;
     }
 
@@ -144,6 +147,7 @@ public class ElsaLixDAO {
             resposta = c.getLong(c.getColumnIndex(ElsaLixContract.Columns._ID));
         }
 
+        c.close();
         return resposta;
     }
 
@@ -160,6 +164,7 @@ public class ElsaLixDAO {
             resposta = c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDVERSAO));
         }
 
+        c.close();
         return resposta;
     }
 
