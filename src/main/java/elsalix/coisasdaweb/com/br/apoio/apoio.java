@@ -2,6 +2,8 @@ package elsalix.coisasdaweb.com.br.apoio;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -274,13 +276,18 @@ public class apoio {
                         if (listarecebida == null)
                             return;
 
-                        MainActivity.listafilmes = listarecebida;
-
                         ArrayList<Versoes> listaVersoesRecebida = jsonHelper.ConstroiListaVersoes(listaRetornos[1]);
                         if (listaVersoesRecebida == null)
                             return;
 
-                        MainActivity.listaversoes = listaVersoesRecebida;
+                        // both lists are swapped together on the UI thread, which reads them
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                MainActivity.listafilmes = listarecebida;
+                                MainActivity.listaversoes = listaVersoesRecebida;
+                            }
+                        });
                     }
                 }catch (NumberFormatException ex){
                     ex.printStackTrace();
