@@ -148,9 +148,9 @@ public class AdMobActivity extends Activity implements RewardedVideoAdListener
         Log.i(TAG_VIDEO,"Vídeo completado!");
     }
 
-    private long GravaFirstTimeBd(int id,int id_ver)
+    private long GravaFirstTimeBd(int idFilme,int idVersao)
     {
-        return ElsaLixDAO.getInstance(AdMobActivity.this).GravaFirstTime(id,id_ver);
+        return ElsaLixDAO.getInstance(AdMobActivity.this).GravaFirstTime(idFilme,idVersao);
     }
 
     private void ChamaYouTubeActivity(long id,String id_video)

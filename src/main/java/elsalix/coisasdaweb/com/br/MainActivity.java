@@ -166,8 +166,8 @@ public class MainActivity extends Activity implements FragmentMainTop.FiltroBusc
 
 
         // The filtered list feeds a new adapter, and listafilmes itself is not reassigned.
-        ArrayList<Filmes> astplistafiltro = apoio.RetornaListaFilmesBusca(s, listafilmes);
-        FilmesAdapter fa = new FilmesAdapter(MainActivity.this,astplistafiltro,linguage);
+        ArrayList<Filmes> listaFiltrada = apoio.RetornaListaFilmesBusca(s, listafilmes);
+        FilmesAdapter fa = new FilmesAdapter(MainActivity.this,listaFiltrada,linguage);
         FilmesFragment ff = (FilmesFragment) fm.findFragmentById(R.id.frag_list);
 
         ff.PreencheListaFilmes(fa);

@@ -215,11 +215,11 @@ public class apoio {
 
     public static int RetornaIdFilmeFromIdBd(long idLinhaBanco, Context context)
     {
-        ElsaLixClass omc = ElsaLixDAO.getInstance(context).RetornaDadosId(idLinhaBanco);
-        if (omc == null)
+        ElsaLixClass linhaBanco = ElsaLixDAO.getInstance(context).RetornaDadosId(idLinhaBanco);
+        if (linhaBanco == null)
             return -1;
         else
-            return omc.getIDFILME();
+            return linhaBanco.getIDFILME();
     }
 
     private static int RetornaMaxIdFilme()

@@ -47,20 +47,20 @@ public class ElsaLixDAO {
     }
 
     // Método para atualizar o tempo de cada filme
-    public boolean GravaTimeMovie(int sec, long id) {
+    public boolean GravaTimeMovie(int timeMillis, long id) {
         ContentValues valores = new ContentValues();
-        valores.put(ElsaLixContract.Columns.TIMESTOP, sec);
+        valores.put(ElsaLixContract.Columns.TIMESTOP, timeMillis);
         String where = ElsaLixContract.Columns._ID + " = ?";
-        String[] arqs = new String[]{String.valueOf(id)};
+        String[] args = new String[]{String.valueOf(id)};
         // Returns true only when a row with this _id exists and was updated. An unknown id gives
         // false.
-        return (db.update(ElsaLixContract.TB_NAME, valores, where, arqs) > 0);
+        return (db.update(ElsaLixContract.TB_NAME, valores, where, args) > 0);
     }
 
     // Retorna os dados de um id
     public ElsaLixClass RetornaDadosId(long id) {
 
-        ElsaLixClass omc = new ElsaLixClass();
+        ElsaLixClass linhaBanco = new ElsaLixClass();
 
         String colunas[] = new String[]{
                 ElsaLixContract.Columns.IDFILME,
@@ -72,13 +72,13 @@ public class ElsaLixDAO {
         Cursor c = db.query(ElsaLixContract.TB_NAME, colunas, ElsaLixContract.Columns._ID + " = ?", new String[]{String.valueOf(id)}, null, null, null);
 
         if (c.moveToFirst()) {
-            omc.setIDFILME(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDFILME)));
-            omc.setIDVERSAO(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDVERSAO)));
-            omc.setTIMESTOP(c.getString(c.getColumnIndex(ElsaLixContract.Columns.TIMESTOP)));
+            linhaBanco.setIDFILME(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDFILME)));
+            linhaBanco.setIDVERSAO(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDVERSAO)));
+            linhaBanco.setTIMESTOP(c.getString(c.getColumnIndex(ElsaLixContract.Columns.TIMESTOP)));
         }
 
         c.close();
-        return omc;
+        return linhaBanco;
 
     }
 
@@ -117,14 +117,14 @@ public class ElsaLixDAO {
         if (c.moveToFirst()) {
             do {
 
-                ElsaLixClass omc = new ElsaLixClass();
+                ElsaLixClass linhaBanco = new ElsaLixClass();
 
-                omc.setID(c.getInt(c.getColumnIndex(ElsaLixContract.Columns._ID)));
-                omc.setIDFILME(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDFILME)));
-                omc.setIDVERSAO(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDVERSAO)));
-                omc.setTIMESTOP(c.getString(c.getColumnIndex(ElsaLixContract.Columns.TIMESTOP)));
+                linhaBanco.setID(c.getInt(c.getColumnIndex(ElsaLixContract.Columns._ID)));
+                linhaBanco.setIDFILME(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDFILME)));
+                linhaBanco.setIDVERSAO(c.getInt(c.getColumnIndex(ElsaLixContract.Columns.IDVERSAO)));
+                linhaBanco.setTIMESTOP(c.getString(c.getColumnIndex(ElsaLixContract.Columns.TIMESTOP)));
 
-                arraylist.add(omc);
+                arraylist.add(linhaBanco);
 
             } while (c.moveToNext());
         }

@@ -73,8 +73,8 @@ public class HttpCall {
         }
 
         // Inicia a conexão
-        URL objUr = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) objUr.openConnection();
+        URL objUrl = new URL(url);
+        HttpURLConnection conn = (HttpURLConnection) objUrl.openConnection();
 
         conn.setRequestMethod(metodo.toString());
 
