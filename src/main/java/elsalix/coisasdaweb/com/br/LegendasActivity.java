@@ -14,7 +14,7 @@ public class LegendasActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.legenda_layout);
 
-        TextView txtLegenda = (TextView)findViewById(R.id.txtVersao);
+        TextView txtLegenda = findViewById(R.id.txtVersao);
         // The version label is a fixed literal, so it has to be edited by hand for each release.
         txtLegenda.setText("2.7");
 

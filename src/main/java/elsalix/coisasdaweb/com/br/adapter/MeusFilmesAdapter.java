@@ -52,8 +52,8 @@ public class MeusFilmesAdapter extends BaseAdapter {
 
             viewHolder = new ViewHolder();
 
-            viewHolder.txtNomeFilme = (TextView) view.findViewById(R.id.ad_nomefilme);
-            viewHolder.txtTime = (TextView) view.findViewById(R.id.ad_time);
+            viewHolder.txtNomeFilme = view.findViewById(R.id.ad_nomefilme);
+            viewHolder.txtTime = view.findViewById(R.id.ad_time);
 
             view.setTag(viewHolder);
         }else

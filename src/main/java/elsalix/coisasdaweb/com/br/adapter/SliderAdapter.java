@@ -38,7 +38,7 @@ public class SliderAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        return view == (LinearLayout) o;
+        return view == o;
     }
 
     @Override

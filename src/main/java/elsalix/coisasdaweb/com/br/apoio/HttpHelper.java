@@ -33,7 +33,7 @@ public class HttpHelper{
     private static HttpCall AddParams(HttpCall obj, HashMap<String, String> map)
     {
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            obj.addParam(entry.getKey().toString(), entry.getValue().toString());
+            obj.addParam(entry.getKey(), entry.getValue());
         }
         return obj;
     }

@@ -22,7 +22,7 @@ public class JsonHelper {
 
             // cria a lista que sera retornada
             ArrayList<Filmes> listaDados = new ArrayList<Filmes>();
-            JSONObject jsonObject = new JSONObject();
+            JSONObject jsonObject;
 
             int totalLinhas = jsonArray.length();
 

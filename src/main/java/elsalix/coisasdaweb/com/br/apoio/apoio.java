@@ -35,9 +35,7 @@ public class apoio {
         if (descr.length() <= 100)
             return descr;
 
-        String retorno = descr.substring(0, 100) + "...";
-
-        return retorno;
+        return descr.substring(0, 100) + "...";
     }
 
     public static ArrayList<Filmes> RetornaListaFilmesBusca(String busca, ArrayList<Filmes> listaSolicitada)

@@ -48,9 +48,9 @@ public class FragmentMainTop extends Fragment {
 
         View root = inflater.inflate(R.layout.fragtop_layout, container, false);
 
-        buscaEdtText = (EditText) root.findViewById(R.id.buscaEdtText);
+        buscaEdtText = root.findViewById(R.id.buscaEdtText);
 
-        buscarBtn = (Button) root.findViewById(R.id.buscarBtn);
+        buscarBtn = root.findViewById(R.id.buscarBtn);
 
         // Botao buscar
         buscarBtn.setOnClickListener(new View.OnClickListener() {

@@ -30,13 +30,13 @@ public class FragmentVersionsTop extends Fragment {
 
         View root = inflater.inflate(R.layout.fragtop_linearlayout, container, false);
 
-        nomeFilme = (TextView) root.findViewById(R.id.txtNomeFilme);
+        nomeFilme = root.findViewById(R.id.txtNomeFilme);
 
-        descrFilme = (TextView) root.findViewById(R.id.txtDescr);
+        descrFilme = root.findViewById(R.id.txtDescr);
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progBar);
+        progressBar = root.findViewById(R.id.progBar);
 
-        imageView = (ImageView) root.findViewById(R.id.img_filme);
+        imageView = root.findViewById(R.id.img_filme);
 
         return root;
     }
